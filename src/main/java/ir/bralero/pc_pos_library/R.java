@@ -1,0 +1,7 @@
+package ir.bralero.pc_pos_library;
+
+public final class R {
+    public static final class string {
+        public static final int app_name = 2131951684;
+    }
+}
