@@ -13,7 +13,7 @@ public class PcPosUnPacker {
      */
     private PcPosResponse pcPosResponse;
     /**
-     * Never reset, so a success or an unknown code leaves the previous message in place.
+     * Reset to "" at the start of every isUnPackable call, so it tells only of the last reply.
      */
     private String        errorMessage = "";
 
@@ -23,6 +23,7 @@ public class PcPosUnPacker {
         try {
             {
                 pcPosResponse = new PcPosResponse();
+                errorMessage = "";
                 // The pipe is escaped because it is a regex operator. split drops trailing empty
                 // fields, so "a|b|||" yields two parts.
                 String[] split = input.split("\\|");
