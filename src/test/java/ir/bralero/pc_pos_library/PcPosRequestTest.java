@@ -64,6 +64,8 @@ public class PcPosRequestTest {
         assertFalse(purchase(0, "123456", "1234567", "1234567890123").validation());
         assertFalse(purchase(0, "123456", "123456789", "150000").validation());
         assertFalse(purchase(0, "12345678901234", "1234567", "150000").validation());
+        assertFalse(new PcPosRequest(28, true, "123456", "987654321", PcPosRequest.LEFT_ZERO_PADDING,
+                "1234567", 1, "150000", "1234567890123456789").validation());
 
         PcPosRequest request = purchase(0, "123456", "1234567", "150000");
         request.setMerchantId("987654321", PcPosRequest.NO_PADDING);
