@@ -458,24 +458,24 @@ public class PcPosRequest {
      */
     public static String whichType(int type) {
         switch (type) {
-            case 0:
-                return PcPosRequest.TYPE_PURCHASE_WITHOUT_ID_STRING;
-            case 1:
-                return PcPosRequest.TYPE_PURCHASE_WITH_ID_STRING;
-            case 2:
-                return PcPosRequest.TYPE_PURCHASE_WITH_PARTICIPANT_STRING;
-            case 3:
-                return PcPosRequest.TYPE_REMAIN_POINT_STRING;
-            case 4:
-                return PcPosRequest.TYPE_SPECIAL_PURCHASE_STRING;
-            case 5:
-                return PcPosRequest.TYPE_PURCHASE_WITH_PARTICIPANT_WITH_ID_STRING;
-            case 6:
+            case TYPE_PURCHASE_WITHOUT_ID:
+                return TYPE_PURCHASE_WITHOUT_ID_STRING;
+            case TYPE_PURCHASE_WITH_ID:
+                return TYPE_PURCHASE_WITH_ID_STRING;
+            case TYPE_PURCHASE_WITH_PARTICIPANT:
+                return TYPE_PURCHASE_WITH_PARTICIPANT_STRING;
+            case TYPE_REMAIN_POINT:
+                return TYPE_REMAIN_POINT_STRING;
+            case TYPE_SPECIAL_PURCHASE:
+                return TYPE_SPECIAL_PURCHASE_STRING;
+            case TYPE_PURCHASE_WITH_PARTICIPANT_WITH_ID:
+                return TYPE_PURCHASE_WITH_PARTICIPANT_WITH_ID_STRING;
+            case TYPE_BILL_PAYMENT:
                 return TYPE_BILL_PAYMENT_STRING;
-            case 7:
-                return PcPosRequest.TYPE_TELECOMMUNICATION_STRING;
-            case 8:
-                return PcPosRequest.TYPE_ASAN_KHARID_STRING;
+            case TYPE_TELECOMMUNICATION:
+                return TYPE_TELECOMMUNICATION_STRING;
+            case TYPE_ASAN_KHARID:
+                return TYPE_ASAN_KHARID_STRING;
             default:
                 return "نوع اشتباه";
         }
