@@ -386,42 +386,41 @@ public class PcPosRequest {
      * has console output even when the result is false.
      */
     public boolean validation() {
-        boolean terminals = Utils.checkTerminalIdRegex(this.terminalId);
+        boolean terminalId = Utils.checkTerminalIdRegex(this.terminalId);
         boolean amount = Utils.checkAmountRegex(this.amount);
         boolean deviceSerialNo = Utils.checkDeviceSerialNumberRegex(this.serialNo);
-        boolean merchantsId = Utils.checkMerchantIdRegex(this.merchantId);
+        boolean merchantId = Utils.checkMerchantIdRegex(this.merchantId);
         boolean paymentId = Utils.checkPaymentIdRegex(this.paymentId);
         // These three start false and are set only when asankharid is present. Without it, type 8
         // can never pass.
-        boolean participantAmounts = false;
-        boolean participantDates = false;
-        boolean participantInvoice = false;
-        int typeName = this.type;
+        boolean asankharidAmounts = false;
+        boolean asankharidDates = false;
+        boolean asankharidInvoice = false;
         if (this.asankharid != null) {
             // The total passed in is the padded amount field, not the raw input.
-            participantAmounts = Utils.checkAsankharidAmounts(this.asankharid, this.amount);
-            participantDates = Utils.checkAsankharidDates(this.asankharid);
+            asankharidAmounts = Utils.checkAsankharidAmounts(this.asankharid, this.amount);
+            asankharidDates = Utils.checkAsankharidDates(this.asankharid);
             // The invoice counts only if it is neither null nor empty. A whitespace-only invoice
             // passes this test.
-            participantInvoice = this.asankharid.getInvoiceNumber() != null && !this.asankharid.getInvoiceNumber().equals("");
+            asankharidInvoice = this.asankharid.getInvoiceNumber() != null && !this.asankharid.getInvoiceNumber().equals("");
         }
-        System.out.println("validation()->checkTerminalIdRegex->" + terminals);
+        System.out.println("validation()->checkTerminalIdRegex->" + terminalId);
         System.out.println("validation()->checkAmountRegex->" + amount);
         System.out.println("validation()->checkDeviceSerialNumberRegex->" + deviceSerialNo);
-        System.out.println("validation()->checkMerchantIdRegex->" + merchantsId);
+        System.out.println("validation()->checkMerchantIdRegex->" + merchantId);
         System.out.println("validation()->checkPaymentIdRegex->" + paymentId);
         System.out.println("validation()->type->" + whichType(this.type));
-        System.out.println("validation()->checkAsankharidAmounts->" + participantAmounts);
-        System.out.println("validation()->checkAsankharidDates->" + participantDates);
-        System.out.println("validation()->checkAsankharidInvoice->" + participantInvoice);
+        System.out.println("validation()->checkAsankharidAmounts->" + asankharidAmounts);
+        System.out.println("validation()->checkAsankharidDates->" + asankharidDates);
+        System.out.println("validation()->checkAsankharidInvoice->" + asankharidInvoice);
         // && binds tighter than ||, so this is three alternatives, each needing valid terminal id,
         // amount, serial number and merchant id. Type 0 needs nothing more. Type 1 also needs a
         // valid payment id. Type 8 also needs the AsanKharid amounts, dates and invoice. Every
         // other type always returns false. For example, type 2 with all four base checks true
         // returns false.
-        return terminals && amount && deviceSerialNo && merchantsId && typeName == TYPE_PURCHASE_WITHOUT_ID ||
-                terminals && amount && deviceSerialNo && merchantsId && (typeName == TYPE_PURCHASE_WITH_ID && paymentId) ||
-                terminals && amount && deviceSerialNo && merchantsId && (typeName == TYPE_ASAN_KHARID && participantAmounts && participantDates && participantInvoice);
+        return terminalId && amount && deviceSerialNo && merchantId && type == TYPE_PURCHASE_WITHOUT_ID ||
+                terminalId && amount && deviceSerialNo && merchantId && (type == TYPE_PURCHASE_WITH_ID && paymentId) ||
+                terminalId && amount && deviceSerialNo && merchantId && (type == TYPE_ASAN_KHARID && asankharidAmounts && asankharidDates && asankharidInvoice);
     }
 
     /**
