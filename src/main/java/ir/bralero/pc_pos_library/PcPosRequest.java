@@ -14,7 +14,7 @@ public class PcPosRequest {
     /**
      * Parallel to PCPOSE_VERSIONS by index: the same three version numbers as strings.
      */
-    public static final String[] PCPOSE_VERSIONS_STRING = new String[]{String.valueOf(21), String.valueOf(27), String.valueOf(28)};
+    public static final String[] PCPOSE_VERSIONS_STRING = new String[]{"21", "27", "28"};
     public static final int PC_POS_21_VERSION = 21;
     public static final int PC_POS_27_VERSION = 27;
     public static final int PC_POS_28_VERSION = 28;
