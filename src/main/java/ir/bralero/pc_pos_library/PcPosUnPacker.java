@@ -75,7 +75,7 @@ public class PcPosUnPacker {
                     }
                     return true;
                 } else if (split.length == 1) {
-                    int error = Integer.valueOf(input);
+                    int error = Integer.parseInt(input);
                     switch (error) {
                         case -200:
                             errorMessage = "نوع تراکنش نامعتبر است";
